@@ -1,0 +1,7 @@
+package tz.co.vastech.abtaudit.model;
+
+public interface ModelCallbacks {
+  void onPageDataChanged(Page page);
+
+  void onPageTreeChanged();
+}

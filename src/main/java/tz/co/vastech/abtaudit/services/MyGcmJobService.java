@@ -1,0 +1,6 @@
+package tz.co.vastech.abtaudit.services;
+
+import com.birbit.android.jobqueue.scheduling.GcmJobSchedulerService;
+
+public class MyGcmJobService extends GcmJobSchedulerService {
+}
