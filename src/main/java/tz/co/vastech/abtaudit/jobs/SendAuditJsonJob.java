@@ -44,7 +44,7 @@ public class SendAuditJsonJob extends Job {
         OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBody.create(JSON, json);
         Request request = new Request.Builder()
-                .url(URL)
+                .url(System.getProperty("abtaudit.url", URL))
                 .post(body)
                 .build();
 
@@ -59,7 +59,7 @@ public class SendAuditJsonJob extends Job {
     }
 
     @Override
-    protected void onCancel(int cancelReason) {
+    protected void onCancel(int cancelReason, Throwable throwable) {
 
     }
 

@@ -1,6 +1,7 @@
 package tz.co.vastech.abtaudit.model;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import org.json.JSONException;
@@ -121,8 +122,8 @@ public class AuditData {
 
     /**
      * Reads the combined wizard Bundle, whose keys must match the page DATA_KEY constants. Missing
-     * strings become null. A present number must parse as an int, or Integer.parseInt throws
-     * NumberFormatException. That includes "", "1,500" and values over 2147483647.
+     * strings become null. A number given must parse as an int, or Integer.parseInt throws
+     * NumberFormatException. That includes "1,500" and values over 2147483647.
      */
     public void setData(Bundle data) {
         agentName = data.getString("agent_name");
@@ -131,15 +132,14 @@ public class AuditData {
         tarrifGuide = data.getString("agent_has_tarrif_guide");
         transactionBook = data.getString("agent_has_trans_book");
 
-        // A missing key leaves the field at -1. Only null is skipped, so an empty string still
-        // reaches parseInt.
-        if (data.getString("deposit_no") != null) {
+        // A missing key or an empty answer (a balance cleared by a NO) leaves the field at -1.
+        if (!TextUtils.isEmpty(data.getString("deposit_no"))) {
             depositTransaction = Integer.parseInt(data.getString("deposit_no"));
         }
-        if (data.getString("withdrawal_no") != null) {
+        if (!TextUtils.isEmpty(data.getString("withdrawal_no"))) {
             withdrawalTransaction = Integer.parseInt(data.getString("withdrawal_no"));
         }
-        if (data.getString("new_accounts") != null) {
+        if (!TextUtils.isEmpty(data.getString("new_accounts"))) {
             newAccountsOpened = Integer.parseInt(data.getString("new_accounts"));
         }
 
@@ -148,13 +148,13 @@ public class AuditData {
         airtelMoneyService = data.getString("airtel_money_service");
 
         // Balances are whole numbers. "250.50" throws here rather than being rounded.
-        if (data.getString("tigo_pesa_closing_balance") != null) {
+        if (!TextUtils.isEmpty(data.getString("tigo_pesa_closing_balance"))) {
             avgTigoPesaClosingBalance = Integer.parseInt(data.getString("tigo_pesa_closing_balance"));
         }
-        if (data.getString("mpesa_closing_balance") != null) {
+        if (!TextUtils.isEmpty(data.getString("mpesa_closing_balance"))) {
             avgMPesaClosingBalance = Integer.parseInt(data.getString("mpesa_closing_balance"));
         }
-        if (data.getString("airtel_money_closing_balance") != null) {
+        if (!TextUtils.isEmpty(data.getString("airtel_money_closing_balance"))) {
             avgAirtelMoneyClosingBalance = Integer.parseInt(data.getString("airtel_money_closing_balance"));
         }
 
@@ -163,16 +163,16 @@ public class AuditData {
         equityService = data.getString("equity_service");
         fincaService = data.getString("finca_service");
 
-        if (data.getString("crdb_closing_balance") != null) {
+        if (!TextUtils.isEmpty(data.getString("crdb_closing_balance"))) {
             avgCrdbClosingBalance = Integer.parseInt(data.getString("crdb_closing_balance"));
         }
-        if (data.getString("nmb_closing_balance") != null) {
+        if (!TextUtils.isEmpty(data.getString("nmb_closing_balance"))) {
             avgNmbClosingBalance = Integer.parseInt(data.getString("nmb_closing_balance"));
         }
-        if (data.getString("equity_closing_balance") != null) {
+        if (!TextUtils.isEmpty(data.getString("equity_closing_balance"))) {
             avgEquityClosingBalance = Integer.parseInt(data.getString("equity_closing_balance"));
         }
-        if (data.getString("finca_closing_balance") != null) {
+        if (!TextUtils.isEmpty(data.getString("finca_closing_balance"))) {
             avgfincaClosingBalance = Integer.parseInt(data.getString("finca_closing_balance"));
         }
 

@@ -56,7 +56,7 @@ public class LoginManager {
         RequestBody body = RequestBody.create(JSON, json);
 
         Request request = new Request.Builder()
-                .url(URL)
+                .url(System.getProperty("abtaudit.url", URL))
                 .post(body)
                 .build();
 

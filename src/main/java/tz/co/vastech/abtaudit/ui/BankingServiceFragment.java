@@ -45,11 +45,13 @@ public class BankingServiceFragment extends Fragment {
     if (getArguments() != null) {
       mKey = getArguments().getString(ARG_KEY);
       mPage = (BankingServicePage) mCallbacks.onGetPage(mKey);
-      // Initialize with default data
-      mPage.getData().putString("crdb_service", "NO");
-      mPage.getData().putString("nmb_service", "NO");
-      mPage.getData().putString("equity_service", "NO");
-      mPage.getData().putString("finca_service", "NO");
+      // Initialize with default data, once: a page shown again keeps its answers
+      if (!mPage.getData().containsKey("crdb_service")) {
+        mPage.getData().putString("crdb_service", "NO");
+        mPage.getData().putString("nmb_service", "NO");
+        mPage.getData().putString("equity_service", "NO");
+        mPage.getData().putString("finca_service", "NO");
+      }
     }
   }
 
