@@ -9,13 +9,10 @@ import java.util.List;
  * Holds the wizard's pages and hands each page change on to the registered listeners.
  */
 public abstract class AbstractWizardModel implements ModelCallbacks {
-    protected Context mContext;
-
     private List<ModelCallbacks> mListeners = new ArrayList<>();
     private PageList mRootPageList;
 
     public AbstractWizardModel(Context context) {
-        mContext = context;
         mRootPageList = onNewRootPageList();
     }
 
