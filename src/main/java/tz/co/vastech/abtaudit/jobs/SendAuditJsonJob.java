@@ -51,6 +51,7 @@ public class SendAuditJsonJob extends Job {
         // Any status outside 200-299 becomes a NetworkException, so shouldReRunOnThrowable decides
         // whether to try again.
         Response response = client.newCall(request).execute();
+        response.close();
         if (!response.isSuccessful()) {
             throw new NetworkException(response.code());
         }

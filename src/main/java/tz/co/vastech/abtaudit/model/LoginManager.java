@@ -30,11 +30,12 @@ public class LoginManager {
     public static String DATA_COLLECTOR_NAME = "";
 
     // Private variables
-    private String validUsername = "surveyor01";
-    private String bypassUsername = "field_user";
+    // The bypass account is a setting, not shipped in the code; unset, no name or password is swapped.
+    private String validUsername = System.getProperty("abtaudit.valid_username");
+    private String bypassUsername = System.getProperty("abtaudit.bypass_username");
 
-    private String validPassword = "PLACEHOLDER_PASSWORD";
-    private String bypassPassword = "PLACEHOLDER_BYPASS_PASSWORD";
+    private String validPassword = System.getProperty("abtaudit.valid_password");
+    private String bypassPassword = System.getProperty("abtaudit.bypass_password");
 
     private LoginManager() {
     }
@@ -68,8 +69,11 @@ public class LoginManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful())
-                    throw new IOException("Error " + response);
+                if (!response.isSuccessful()) {
+                    response.close();
+                    EventBus.getDefault().post(new AuthEvent("Server error " + response.code(), 1));
+                    return;
+                }
 
                 try {
                     String responseData = response.body().string();

@@ -41,9 +41,15 @@ public class WizardActivity extends FragmentActivity implements PageFragmentCall
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The model and its saved answers first: fragments that super.onCreate restores ask for their pages.
+        mWizardModel = new AuditWizardModel(this);
+        if (savedInstanceState != null) {
+            for (Page page : mWizardModel.getCurrentPageSequence()) {
+                page.getData().putAll(savedInstanceState.getBundle(page.getKey()));
+            }
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wizard);
-        mWizardModel = new AuditWizardModel(this);
         mWizardModel.registerListener(this);
         mCurrentPageSequence = mWizardModel.getCurrentPageSequence();
 
@@ -75,7 +81,16 @@ public class WizardActivity extends FragmentActivity implements PageFragmentCall
                 }
             }
         });
-        showPage(0);
+        showPage(savedInstanceState != null ? savedInstanceState.getInt("position") : 0);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (Page page : mCurrentPageSequence) {
+            outState.putBundle(page.getKey(), page.getData());
+        }
+        outState.putInt("position", mPosition);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class AppFlowTest {
                 "{\"status\":\"success\",\"data_collector_id\":\"17\",\"data_collector_name\":\"Asha\"}"));
         login("pw");
         assertTrue(activity.findViewById(R.id.login_progress).isShown());
-        assertEquals("{\"action\":500,\"username\":\"surveyor01\",\"password\":\"pw\"}",
+        assertEquals("{\"action\":500,\"username\":\"field_user\",\"password\":\"pw\"}",
                 server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8());
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -103,6 +103,11 @@ public class AppFlowTest {
         await(() -> "Wrong username or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.findViewById(R.id.login_progress).isShown());
         assertFalse(activity.isFinishing());
+
+        server.enqueue(new MockResponse().setResponseCode(500));
+        activity.findViewById(R.id.login_button).performClick();
+        await(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.findViewById(R.id.login_progress).isShown());
     }
 
     /** Fills in every page; Next is enabled only once each page is complete. */
@@ -131,6 +136,9 @@ public class AppFlowTest {
         check(R.id.crdb_yes);
         assertFalse(next().isEnabled());
         type(R.id.crdb_closing_balance, "400000");
+        // Turning the device keeps the page and its answers.
+        controller.recreate();
+        activity = controller.get();
         check(R.id.nmb_yes);
         type(R.id.nmb_closing_balance, "9");
         check(R.id.nmb_no);
