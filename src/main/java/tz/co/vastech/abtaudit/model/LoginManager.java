@@ -64,14 +64,14 @@ public class LoginManager {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                EventBus.getDefault().post(new AuthEvent("Network error", 1));
+                EventBus.getDefault().post(new AuthEvent("Network error", AuthEvent.FAILURE));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     response.close();
-                    EventBus.getDefault().post(new AuthEvent("Server error " + response.code(), 1));
+                    EventBus.getDefault().post(new AuthEvent("Server error " + response.code(), AuthEvent.FAILURE));
                     return;
                 }
 
@@ -83,12 +83,12 @@ public class LoginManager {
                         DATA_COLLECTOR_ID = json.getString("data_collector_id");
                         DATA_COLLECTOR_NAME = json.getString("data_collector_name");
 
-                        EventBus.getDefault().post(new AuthEvent("User successfully logged in", 0));
+                        EventBus.getDefault().post(new AuthEvent("User successfully logged in", AuthEvent.SUCCESS));
                     } else {
-                        EventBus.getDefault().post(new AuthEvent("Wrong username or password", 1));
+                        EventBus.getDefault().post(new AuthEvent("Wrong username or password", AuthEvent.FAILURE));
                     }
                 } catch (JSONException e) {
-                    EventBus.getDefault().post(new AuthEvent("JSON parsing error", 1));
+                    EventBus.getDefault().post(new AuthEvent("JSON parsing error", AuthEvent.FAILURE));
                 }
 
             }
