@@ -45,7 +45,7 @@ public class AuditData {
     private int avgCrdbClosingBalance = -1;
     private int avgNmbClosingBalance = -1;
     private int avgEquityClosingBalance = -1;
-    private int avgfincaClosingBalance = -1;
+    private int avgFincaClosingBalance = -1;
 
     /**
      * JSON key names used by toJson. They differ from the Bundle keys read in setData. For
@@ -82,7 +82,7 @@ public class AuditData {
     private final String FINCA_BAL;
 
     private final String AWARENESS_NEW_OFFERS;
-    private final String REQUIRE_SUPP0RT;
+    private final String REQUIRE_SUPPORT;
     private final String REMARKS;
 
     public AuditData() {
@@ -116,7 +116,7 @@ public class AuditData {
         FINCA_BAL = "avg_finca_closing_balance";
 
         AWARENESS_NEW_OFFERS = "awareness_new_offers";
-        REQUIRE_SUPP0RT = "require_support";
+        REQUIRE_SUPPORT = "require_support";
         REMARKS = "remarks";
     }
 
@@ -173,7 +173,7 @@ public class AuditData {
             avgEquityClosingBalance = Integer.parseInt(data.getString("equity_closing_balance"));
         }
         if (!TextUtils.isEmpty(data.getString("finca_closing_balance"))) {
-            avgfincaClosingBalance = Integer.parseInt(data.getString("finca_closing_balance"));
+            avgFincaClosingBalance = Integer.parseInt(data.getString("finca_closing_balance"));
         }
 
         awarenessNewOffers = data.getString("aware_new_offers");
@@ -216,10 +216,10 @@ public class AuditData {
             jsonObj.put(EQUITY_SERVICE, equityService);
             jsonObj.put(EQUITY_BAL, avgEquityClosingBalance);
             jsonObj.put(FINCA_SERVICE, fincaService);
-            jsonObj.put(FINCA_BAL, avgfincaClosingBalance);
+            jsonObj.put(FINCA_BAL, avgFincaClosingBalance);
 
             jsonObj.put(AWARENESS_NEW_OFFERS, awarenessNewOffers);
-            jsonObj.put(REQUIRE_SUPP0RT, requireSupport);
+            jsonObj.put(REQUIRE_SUPPORT, requireSupport);
             jsonObj.put(REMARKS, remarks);
 
             rawJsonData = jsonObj.toString();
