@@ -62,41 +62,41 @@ public class BankingServiceFragment extends Fragment {
     View rootView = inflater.inflate(R.layout.fragment_banking_service, container, false);
 
     // CRDB Bank
-    crdbBalanceET = (EditText) rootView.findViewById(R.id.crdb_closing_balance);
+    crdbBalanceET = rootView.findViewById(R.id.crdb_closing_balance);
     crdbBalanceET.setText(mPage.getData().getString("crdb_closing_balance"));
 
     // NMB Bank
-    nmbBalanceET = (EditText) rootView.findViewById(R.id.nmb_closing_balance);
+    nmbBalanceET = rootView.findViewById(R.id.nmb_closing_balance);
     nmbBalanceET.setText(mPage.getData().getString("nmb_closing_balance"));
 
     // Equity Bank
-    equityBalanceET = (EditText) rootView.findViewById(R.id.equity_closing_balance);
+    equityBalanceET = rootView.findViewById(R.id.equity_closing_balance);
     equityBalanceET.setText(mPage.getData().getString("equity_closing_balance"));
 
     // FINCA Bank
-    fincaBalanceET = (EditText) rootView.findViewById(R.id.finca_closing_balance);
+    fincaBalanceET = rootView.findViewById(R.id.finca_closing_balance);
     fincaBalanceET.setText(mPage.getData().getString("finca_closing_balance"));
 
     // CRDB RadioGroup
-    crdbRg = (RadioGroup) rootView.findViewById(R.id.crdb_choices);
+    crdbRg = rootView.findViewById(R.id.crdb_choices);
     String do_crdb = mPage.getData().getString("crdb_service");
     if(do_crdb != null && !do_crdb.isEmpty())
       crdbRg.check(do_crdb.equals("YES") ? R.id.crdb_yes : R.id.crdb_no);
 
     // NMB RadioGroup
-    nmbRg = (RadioGroup) rootView.findViewById(R.id.nmb_choices);
+    nmbRg = rootView.findViewById(R.id.nmb_choices);
     String do_nmb = mPage.getData().getString("nmb_service");
     if(do_nmb != null && !do_nmb.isEmpty())
       nmbRg.check(do_nmb.equals("YES") ? R.id.nmb_yes : R.id.nmb_no);
 
     // EQUITY RadioGroup
-    equityRg = (RadioGroup) rootView.findViewById(R.id.equity_choices);
+    equityRg = rootView.findViewById(R.id.equity_choices);
     String do_equity = mPage.getData().getString("equity_service");
     if(do_equity != null && !do_equity.isEmpty())
       equityRg.check(do_equity.equals("YES") ? R.id.equity_yes : R.id.equity_no);
 
     // FINCA RadioGroup
-    fincaRg = (RadioGroup) rootView.findViewById(R.id.finca_choices);
+    fincaRg = rootView.findViewById(R.id.finca_choices);
     String do_finca = mPage.getData().getString("finca_service");
     if(do_finca != null && !do_finca.isEmpty())
       fincaRg.check(do_finca.equals("YES") ? R.id.finca_yes : R.id.finca_no);

@@ -54,7 +54,7 @@ public abstract class PageFragment extends Fragment {
 
   /** A text or number field stored under dataKey. */
   protected EditText bindText(View rootView, int id, final String dataKey) {
-    EditText editText = (EditText) rootView.findViewById(id);
+    EditText editText = rootView.findViewById(id);
     editText.setText(mPage.getData().getString(dataKey));
     editText.addTextChangedListener(new TextWatcher() {
       @Override
@@ -77,7 +77,7 @@ public abstract class PageFragment extends Fragment {
   /** A YES/NO choice stored under dataKey; NO clears and disables the balance, if it has one. */
   protected void bindChoice(View rootView, int groupId, final int yesId, int noId, final String dataKey,
                             final EditText balanceET) {
-    RadioGroup radioGroup = (RadioGroup) rootView.findViewById(groupId);
+    RadioGroup radioGroup = rootView.findViewById(groupId);
     radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -54,9 +54,9 @@ public class WizardActivity extends FragmentActivity implements PageFragmentCall
         mCurrentPageSequence = mWizardModel.getCurrentPageSequence();
 
         mPageContainer = findViewById(R.id.page_container);
-        mReviewList = (ListView) findViewById(R.id.review_list);
-        mPrevButton = (Button) findViewById(R.id.prev_button);
-        mNextButton = (Button) findViewById(R.id.next_button);
+        mReviewList = findViewById(R.id.review_list);
+        mPrevButton = findViewById(R.id.prev_button);
+        mNextButton = findViewById(R.id.next_button);
 
         mReviewList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
